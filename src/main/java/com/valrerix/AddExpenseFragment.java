@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import static com.valrerix.MainActivity.fragmentManager;
 import static com.valrerix.MainActivity.nebula_database;
@@ -167,9 +166,9 @@ public class AddExpenseFragment extends Fragment {
                     Toast.makeText(getActivity(),"Wrong Inputs",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    //checking the Amount is number or not to add in database
-                    Scanner s = new Scanner(String.valueOf(edt.getText()));
-                    String check = s.next();
+                    //checking the Amount is number or not to add in database; the whole text is
+                    // checked, as it is parsed after the name dialog
+                    String check = edt.getText().toString();
                     Boolean response = numberOrNot(check);
                     if(response)
                     {
@@ -862,8 +861,8 @@ public class AddExpenseFragment extends Fragment {
                         });
                         builder.show();
                     }else {
-                        // Reached when the first token does not parse as an int, for example
-                        // "12.5" or "abc".
+                        // Reached when the amount does not parse as an int, for example
+                        // "12.5", "abc" or "5 6".
                         Toast.makeText(getActivity(),"Wrong Inputs!",Toast.LENGTH_SHORT).show();
                     }
                 }

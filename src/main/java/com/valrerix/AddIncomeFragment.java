@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * Screen for adding an amount to an income account. The spinner's first two slots are fixed
@@ -136,11 +135,8 @@ public class AddIncomeFragment extends Fragment{
                 if(record.equals("select account") || record.equals("Add new Account") || ed.getText().toString().equals(""))
                     Toast.makeText(getActivity(),"Wrong inputs",Toast.LENGTH_SHORT).show();
                 else{
-                    // Only the first whitespace-separated token is checked, but the full text is
-                    // parsed below, so input like "5 6" passes this check yet fails
-                    // Integer.parseInt with NumberFormatException.
-                    Scanner sc = new Scanner(String.valueOf(ed.getText()));
-                    String number = sc.next();
+                    // The whole text is checked, as it is parsed below, so "5 6" is rejected.
+                    String number = ed.getText().toString();
                     if(!numberOrNot(number))
                         Toast.makeText(getActivity(),"Wrong inputs",Toast.LENGTH_SHORT).show();
                     else {

@@ -67,14 +67,14 @@ public class ExpenseList extends Fragment {
                 // Cleared first so a new date replaces the previous list instead of appending to
                 // it.
                 expenseListItems.clear();
-                // CalendarView months are zero-based, hence the +1 (e.g. month 6 is July, shown as
-                // "7").
+                // CalendarView months are zero-based, hence the +1 (e.g. month 6 is July, queried as
+                // "07"). Day and month are zero-padded, as the expenses store them.
                 date = dayOfMonth + "/" + (month + 1) + "/" + year;
-                day = Integer.toString(dayOfMonth);
-                montha = Integer.toString(month + 1);
+                day = String.format("%02d", dayOfMonth);
+                montha = String.format("%02d", month + 1);
                 yeara = Integer.toString(year);
                 //fetching expenses done on the particular day from database
-                explist = MainActivity.nebula_database.nebulaDao().get_expense_list(day, "07", "2020");
+                explist = MainActivity.nebula_database.nebulaDao().get_expense_list(day, montha, yeara);
 
                 for (Expense exp : explist) {
                     String time, name, type;
@@ -97,8 +97,7 @@ public class ExpenseList extends Fragment {
         });
 
 
-        // Two-digit zero-padded day and month (e.g. "05", "07") are used here, while the calendar
-        // listener passes an unpadded day, so the stored format decides which form matches.
+        // Two-digit zero-padded day and month (e.g. "05", "07"), the form the expenses are stored in.
         String day_current = new SimpleDateFormat("dd").format(new Date());
         String month_current = new SimpleDateFormat("MM").format(new Date());
         String year_current = new SimpleDateFormat("yyyy").format(new Date());
