@@ -87,13 +87,9 @@ public abstract class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Types into the latest dialog's field, if it has one, and presses its button. */
     void answer(String text, int button) {
-        Dialog d = dialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         if (text != null) {
             firstEditText(d.getWindow().getDecorView()).setText(text);
         }
