@@ -150,12 +150,6 @@ public class AddExpenseFragment extends Fragment {
             }
         });
 
-        //saving date ,month,year,time for expense record
-        String date = new SimpleDateFormat("dd").format(new Date());
-        String datea= new SimpleDateFormat("MM").format(new Date());
-        String dateb= new SimpleDateFormat("yyyy").format(new Date());
-        String dateec= new SimpleDateFormat("HH:mm").format(new Date());
-
         //Button for adding the Expense
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,6 +195,11 @@ public class AddExpenseFragment extends Fragment {
                                 // and kept in a field because the over-plan confirmation handlers
                                 // below read and reassign it later.
                                 amount = Integer.parseInt(edt.getText().toString());
+                                //saving date ,month,year,time for expense record, taken when it is saved
+                                String date = new SimpleDateFormat("dd").format(new Date());
+                                String datea= new SimpleDateFormat("MM").format(new Date());
+                                String dateb= new SimpleDateFormat("yyyy").format(new Date());
+                                String dateec= new SimpleDateFormat("HH:mm").format(new Date());
                                 // All twelve planned amounts are read on every save, whatever the
                                 // chosen type, and compared below against the int amount as
                                 // floats.
@@ -861,8 +860,8 @@ public class AddExpenseFragment extends Fragment {
                         });
                         builder.show();
                     }else {
-                        // Reached when the amount does not parse as an int, for example
-                        // "12.5", "abc" or "5 6".
+                        // Reached when the amount does not parse as a non-negative int, for
+                        // example "12.5", "abc", "5 6" or "-40".
                         Toast.makeText(getActivity(),"Wrong Inputs!",Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -879,14 +878,13 @@ public class AddExpenseFragment extends Fragment {
         return view;
     }
     /**
-     * Accepts exactly the strings that Integer.parseInt accepts, so a leading minus sign passes
-     * ("-40" is true), while decimals ("12.5"), blanks and values beyond the int range
+     * Accepts the strings that Integer.parseInt accepts with a value of 0 or more, so a leading
+     * minus sign ("-40"), decimals ("12.5"), blanks and values beyond the int range
      * ("3000000000") return false.
      */
     static boolean numberOrNot(String str) {
         try {
-            Integer.parseInt(str);
-            return true;
+            return Integer.parseInt(str) >= 0;
         } catch (final NumberFormatException e) {
             return false;
         }

@@ -72,6 +72,8 @@ public class AddIncomeFragment extends Fragment{
                 if(i==0){
                     record = "select account";
                 }else if(i == 1) {
+                    // Cleared first, so a cancelled dialog leaves no earlier account selected.
+                    record = exparray.get(i);
                     AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                     alert.setTitle("Enter name and amount");
 

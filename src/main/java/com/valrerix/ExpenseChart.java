@@ -100,19 +100,21 @@ public class ExpenseChart extends Fragment {
                 emiPercent + apparelPercent + beautyPercent + healthPercent + educationPercent + socialLifePercent +
                 othersPercent;
 
-        //calculating percentage of the expenses classwise
-        travelPercent = (travelPercent / totalExpense) * 100;
-        foodPercent = (foodPercent / totalExpense) * 100;
-        groceryPercent = (groceryPercent / totalExpense) * 100;
-        householdPercent = (householdPercent / totalExpense) * 100;
-        vehiclePercent = (vehiclePercent / totalExpense) * 100;
-        emiPercent = (emiPercent / totalExpense) * 100;
-        apparelPercent = (apparelPercent / totalExpense) * 100;
-        beautyPercent = (beautyPercent / totalExpense) * 100;
-        healthPercent = (healthPercent / totalExpense) * 100;
-        educationPercent = (educationPercent / totalExpense) * 100;
-        socialLifePercent = (socialLifePercent / totalExpense) * 100;
-        othersPercent = (othersPercent / totalExpense) * 100;
+        //calculating percentage of the expenses classwise; with no expenses every share stays 0
+        if (totalExpense != 0) {
+            travelPercent = (travelPercent / totalExpense) * 100;
+            foodPercent = (foodPercent / totalExpense) * 100;
+            groceryPercent = (groceryPercent / totalExpense) * 100;
+            householdPercent = (householdPercent / totalExpense) * 100;
+            vehiclePercent = (vehiclePercent / totalExpense) * 100;
+            emiPercent = (emiPercent / totalExpense) * 100;
+            apparelPercent = (apparelPercent / totalExpense) * 100;
+            beautyPercent = (beautyPercent / totalExpense) * 100;
+            healthPercent = (healthPercent / totalExpense) * 100;
+            educationPercent = (educationPercent / totalExpense) * 100;
+            socialLifePercent = (socialLifePercent / totalExpense) * 100;
+            othersPercent = (othersPercent / totalExpense) * 100;
+        }
 
 
         PieChart pieChart;

@@ -131,20 +131,19 @@ public class PlannerManager extends Fragment {
         spentOthers=MainActivity.nebula_database.nebulaDao().getothers();
 
         // This is the value from the second query as a percentage of the fixed amount, e.g. 300 of
-        // 1200 gives 25.0. A fixed amount of 0 gives Infinity, or NaN when both are 0, and that
-        // value is printed as text.
-        travelRemaining=(spentTravel/fixedTravel)*100.f;
-        foodRemaining=(spentFood/fixedFood)*100.f;
-        groceryRemaining=(spentGrocery/fixedGrocery)*100.f;
-        householdRemaining=(spentHousehold/fixedHousehold)*100.f;
-        vehicleRemaining=(spentVehicle/fixedVehicle)*100.f;
-        emiRemaining=(spentEmi/fixedEmi)*100.f;
-        apparelRemaining=(spentApparel/fixedApparel)*100.f;
-        beautyRemaining=(spentBeauty/fixedBeauty)*100.f;
-        healthRemaining=(spentHealth/fixedHealth)*100.f;
-        educationRemaining=(spentEducation/fixedEducation)*100.f;
-        socialLifeRemaining=(spentSocialLife/fixedSocialLife)*100.f;
-        othersRemaining=(spentOthers/fixedOthers)*100.f;
+        // 1200 gives 25.0. A fixed amount of 0 gives 0.
+        travelRemaining=fixedTravel==0?0:(spentTravel/fixedTravel)*100.f;
+        foodRemaining=fixedFood==0?0:(spentFood/fixedFood)*100.f;
+        groceryRemaining=fixedGrocery==0?0:(spentGrocery/fixedGrocery)*100.f;
+        householdRemaining=fixedHousehold==0?0:(spentHousehold/fixedHousehold)*100.f;
+        vehicleRemaining=fixedVehicle==0?0:(spentVehicle/fixedVehicle)*100.f;
+        emiRemaining=fixedEmi==0?0:(spentEmi/fixedEmi)*100.f;
+        apparelRemaining=fixedApparel==0?0:(spentApparel/fixedApparel)*100.f;
+        beautyRemaining=fixedBeauty==0?0:(spentBeauty/fixedBeauty)*100.f;
+        healthRemaining=fixedHealth==0?0:(spentHealth/fixedHealth)*100.f;
+        educationRemaining=fixedEducation==0?0:(spentEducation/fixedEducation)*100.f;
+        socialLifeRemaining=fixedSocialLife==0?0:(spentSocialLife/fixedSocialLife)*100.f;
+        othersRemaining=fixedOthers==0?0:(spentOthers/fixedOthers)*100.f;
 
         // Read here but not used anywhere else in this fragment.
         income=MainActivity.nebula_database.nebulaDao().inc();

@@ -83,6 +83,10 @@ public class AnalysisTest extends AppDriver {
 
     @Test
     public void expenseChartShowsEachCategorysShare() {
+        open(R.id.expense_chart);
+        assertEquals("0%", text(R.id.perc));
+        click(R.id.imageView2);
+
         expense("01", "01", "2024", "Food", 75);
         expense("02", "01", "2024", "Travel", 25);
         open(R.id.expense_chart);

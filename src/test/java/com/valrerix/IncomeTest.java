@@ -55,6 +55,11 @@ public class IncomeTest extends AppDriver {
             click(R.id.button2);
             assertEquals(amount, "Wrong inputs", toast());
         }
+        select(R.id.editText, 1);
+        answer(null, android.R.id.button2);
+        type(R.id.editText2, "50");
+        click(R.id.button2);
+        assertEquals("Wrong inputs", toast());
         assertEquals(0f, income("cash"), 0);
         assertTrue(screen() instanceof AddIncomeFragment);
     }
