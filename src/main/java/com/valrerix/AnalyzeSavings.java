@@ -25,8 +25,8 @@ public class AnalyzeSavings extends Fragment {
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    ArrayList<AnalyzeItem> expenseListItems;
-    List<Income> incc;
+    ArrayList<AnalyzeItem> analyzeItems;
+    List<Income> incomes;
 
     ArrayList<BarEntry> barEntryArrayList;
     ArrayList<String> labelsNames;
@@ -38,38 +38,36 @@ public class AnalyzeSavings extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_analyze_savings, container, false);
         mRecyclerView = view.findViewById(R.id.recyclerView);
-        expenseListItems = new ArrayList<>();
+        analyzeItems = new ArrayList<>();
         homeButton=view.findViewById(R.id.imb);
 
         TextView totexp=view.findViewById(R.id.textView12);
         TextView totinc=view.findViewById(R.id.textView11);
 
-        // Despite the variable names, these two values are the summed expense and the income
-        // total, not dates.
-        float startEditTextDate=MainActivity.nebula_database.nebulaDao().sumexpense();
-        float endEditTextDate=MainActivity.nebula_database.nebulaDao().inc();
+        float totalExpense=MainActivity.nebula_database.nebulaDao().sumexpense();
+        float totalIncome=MainActivity.nebula_database.nebulaDao().inc();
 
-        totexp.setText("Total Expense="+startEditTextDate);
+        totexp.setText("Total Expense="+totalExpense);
         // The income total is labelled "Savings" on screen.
-        totinc.setText("Total Savings="+endEditTextDate);
+        totinc.setText("Total Savings="+totalIncome);
 
 
         // One list row is added per income record. If two records share an account, that account
         // appears twice with the same expense count.
-        incc = MainActivity.nebula_database.nebulaDao().displayincomeaccounts();
-        for (Income income : incc) {
+        incomes = MainActivity.nebula_database.nebulaDao().displayincomeaccounts();
+        for (Income income : incomes) {
             String iacc=income.getAcc();
-            float balnce = income.getIncome_amt();
+            float balance = income.getIncome_amt();
 
             int count = MainActivity.nebula_database.nebulaDao().count_account_expense(iacc);
             // The "Account:" prefix is stored in the item itself, so the adapter receives the
             // label already built.
-            expenseListItems.add(new AnalyzeItem("Account:" + iacc, balnce, count));
+            analyzeItems.add(new AnalyzeItem("Account:" + iacc, balance, count));
         }
         // Fixed size lets RecyclerView skip re-measuring itself when item content changes.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        mAdapter=new AnalyzeAdapter(expenseListItems);
+        mAdapter=new AnalyzeAdapter(analyzeItems);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
