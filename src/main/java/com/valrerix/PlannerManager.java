@@ -20,7 +20,7 @@ public class PlannerManager extends Fragment {
 
     Button editPlanButton,resetButton;
     ImageView homeImage;
-    float spentTravel,spentFood,spentGrocery,spentHousehold,spentVehicle,spentEmi,spentApparel,spentBeauty,spentHealth,spentEducation,spentSocialLife,spentOthers;
+    float balanceTravel,balanceFood,balanceGrocery,balanceHousehold,balanceVehicle,balanceEmi,balanceApparel,balanceBeauty,balanceHealth,balanceEducation,balanceSocialLife,balanceOthers;
     float fixedTravel,fixedFood,fixedGrocery,fixedHousehold,fixedVehicle,fixedEmi,fixedApparel,fixedBeauty,fixedHealth,fixedEducation,fixedSocialLife,fixedOthers;
     float travelRemaining,foodRemaining,groceryRemaining,householdRemaining,vehicleRemaining,emiRemaining,apparelRemaining,beautyRemaining,healthRemaining,educationRemaining,socialLifeRemaining,othersRemaining;
     float income;
@@ -115,35 +115,34 @@ public class PlannerManager extends Fragment {
         fixedSocialLife=MainActivity.nebula_database.nebulaDao().getfsociallife();
         fixedOthers=MainActivity.nebula_database.nebulaDao().getfothers();
 
-        // These come from separate DAO getters from the fixed ones, so they can differ from the
-        // fixed amounts.
-        spentTravel=MainActivity.nebula_database.nebulaDao().gettravel();
-        spentFood=MainActivity.nebula_database.nebulaDao().getfood();
-        spentGrocery=MainActivity.nebula_database.nebulaDao().getgrocery();
-        spentHousehold=MainActivity.nebula_database.nebulaDao().gethousehold();
-        spentVehicle=MainActivity.nebula_database.nebulaDao().getvehicle();
-        spentEmi=MainActivity.nebula_database.nebulaDao().getemi();
-        spentApparel=MainActivity.nebula_database.nebulaDao().getapparel();
-        spentBeauty=MainActivity.nebula_database.nebulaDao().getbeauty();
-        spentHealth=MainActivity.nebula_database.nebulaDao().gethealth();
-        spentEducation=MainActivity.nebula_database.nebulaDao().geteducation();
-        spentSocialLife=MainActivity.nebula_database.nebulaDao().getsociallife();
-        spentOthers=MainActivity.nebula_database.nebulaDao().getothers();
+        // What is left of each amount of the plan in force; each expense of that type lowers it.
+        balanceTravel=MainActivity.nebula_database.nebulaDao().gettravel();
+        balanceFood=MainActivity.nebula_database.nebulaDao().getfood();
+        balanceGrocery=MainActivity.nebula_database.nebulaDao().getgrocery();
+        balanceHousehold=MainActivity.nebula_database.nebulaDao().gethousehold();
+        balanceVehicle=MainActivity.nebula_database.nebulaDao().getvehicle();
+        balanceEmi=MainActivity.nebula_database.nebulaDao().getemi();
+        balanceApparel=MainActivity.nebula_database.nebulaDao().getapparel();
+        balanceBeauty=MainActivity.nebula_database.nebulaDao().getbeauty();
+        balanceHealth=MainActivity.nebula_database.nebulaDao().gethealth();
+        balanceEducation=MainActivity.nebula_database.nebulaDao().geteducation();
+        balanceSocialLife=MainActivity.nebula_database.nebulaDao().getsociallife();
+        balanceOthers=MainActivity.nebula_database.nebulaDao().getothers();
 
-        // This is the value from the second query as a percentage of the fixed amount, e.g. 300 of
-        // 1200 gives 25.0. A fixed amount of 0 gives 0.
-        travelRemaining=fixedTravel==0?0:(spentTravel/fixedTravel)*100.f;
-        foodRemaining=fixedFood==0?0:(spentFood/fixedFood)*100.f;
-        groceryRemaining=fixedGrocery==0?0:(spentGrocery/fixedGrocery)*100.f;
-        householdRemaining=fixedHousehold==0?0:(spentHousehold/fixedHousehold)*100.f;
-        vehicleRemaining=fixedVehicle==0?0:(spentVehicle/fixedVehicle)*100.f;
-        emiRemaining=fixedEmi==0?0:(spentEmi/fixedEmi)*100.f;
-        apparelRemaining=fixedApparel==0?0:(spentApparel/fixedApparel)*100.f;
-        beautyRemaining=fixedBeauty==0?0:(spentBeauty/fixedBeauty)*100.f;
-        healthRemaining=fixedHealth==0?0:(spentHealth/fixedHealth)*100.f;
-        educationRemaining=fixedEducation==0?0:(spentEducation/fixedEducation)*100.f;
-        socialLifeRemaining=fixedSocialLife==0?0:(spentSocialLife/fixedSocialLife)*100.f;
-        othersRemaining=fixedOthers==0?0:(spentOthers/fixedOthers)*100.f;
+        // The balance as a percentage of the fixed amount, e.g. 300 of 1200 gives 25.0. A fixed
+        // amount of 0 gives 0.
+        travelRemaining=fixedTravel==0?0:(balanceTravel/fixedTravel)*100.f;
+        foodRemaining=fixedFood==0?0:(balanceFood/fixedFood)*100.f;
+        groceryRemaining=fixedGrocery==0?0:(balanceGrocery/fixedGrocery)*100.f;
+        householdRemaining=fixedHousehold==0?0:(balanceHousehold/fixedHousehold)*100.f;
+        vehicleRemaining=fixedVehicle==0?0:(balanceVehicle/fixedVehicle)*100.f;
+        emiRemaining=fixedEmi==0?0:(balanceEmi/fixedEmi)*100.f;
+        apparelRemaining=fixedApparel==0?0:(balanceApparel/fixedApparel)*100.f;
+        beautyRemaining=fixedBeauty==0?0:(balanceBeauty/fixedBeauty)*100.f;
+        healthRemaining=fixedHealth==0?0:(balanceHealth/fixedHealth)*100.f;
+        educationRemaining=fixedEducation==0?0:(balanceEducation/fixedEducation)*100.f;
+        socialLifeRemaining=fixedSocialLife==0?0:(balanceSocialLife/fixedSocialLife)*100.f;
+        othersRemaining=fixedOthers==0?0:(balanceOthers/fixedOthers)*100.f;
 
         // Read here but not used anywhere else in this fragment.
         income=MainActivity.nebula_database.nebulaDao().inc();
@@ -163,20 +162,20 @@ public class PlannerManager extends Fragment {
         progressBar11.setMax(Math.round(fixedSocialLife));
         progressBar12.setMax(Math.round(fixedOthers));
 
-        // Values above the max, or below 0, are clamped by ProgressBar, so overspending shows as a
-        // full bar.
-        progressBar1.setProgress(Math.round(spentTravel));
-        progressBar2.setProgress(Math.round(spentFood));
-        progressBar3.setProgress(Math.round(spentGrocery));
-        progressBar4.setProgress(Math.round(spentHousehold));
-        progressBar5.setProgress(Math.round(spentVehicle));
-        progressBar6.setProgress(Math.round(spentEmi));
-        progressBar7.setProgress(Math.round(spentApparel));
-        progressBar8.setProgress(Math.round(spentBeauty));
-        progressBar9.setProgress(Math.round(spentHealth));
-        progressBar10.setProgress(Math.round(spentEducation));
-        progressBar11.setProgress(Math.round(spentSocialLife));
-        progressBar12.setProgress(Math.round(spentOthers));
+        // Values above the max, or below 0, are clamped by ProgressBar, so a spent plan shows as an
+        // empty bar.
+        progressBar1.setProgress(Math.round(balanceTravel));
+        progressBar2.setProgress(Math.round(balanceFood));
+        progressBar3.setProgress(Math.round(balanceGrocery));
+        progressBar4.setProgress(Math.round(balanceHousehold));
+        progressBar5.setProgress(Math.round(balanceVehicle));
+        progressBar6.setProgress(Math.round(balanceEmi));
+        progressBar7.setProgress(Math.round(balanceApparel));
+        progressBar8.setProgress(Math.round(balanceBeauty));
+        progressBar9.setProgress(Math.round(balanceHealth));
+        progressBar10.setProgress(Math.round(balanceEducation));
+        progressBar11.setProgress(Math.round(balanceSocialLife));
+        progressBar12.setProgress(Math.round(balanceOthers));
 
         // Float.toString always prints at least one decimal place, e.g. 500 shows as "500.0", and
         // large values may appear in exponent form.
@@ -193,18 +192,18 @@ public class PlannerManager extends Fragment {
         plannedText11.setText(Float.toString(fixedSocialLife));
         plannedText12.setText(Float.toString(fixedOthers));
 
-        balanceText1.setText(Float.toString(spentTravel));
-        balanceText2.setText(Float.toString(spentFood));
-        balanceText3.setText(Float.toString(spentGrocery));
-        balanceText4.setText(Float.toString(spentHousehold));
-        balanceText5.setText(Float.toString(spentVehicle));
-        balanceText6.setText(Float.toString(spentEmi));
-        balanceText7.setText(Float.toString(spentApparel));
-        balanceText8.setText(Float.toString(spentBeauty));
-        balanceText9.setText(Float.toString(spentHealth));
-        balanceText10.setText(Float.toString(spentEducation));
-        balanceText11.setText(Float.toString(spentSocialLife));
-        balanceText12.setText(Float.toString(spentOthers));
+        balanceText1.setText(Float.toString(balanceTravel));
+        balanceText2.setText(Float.toString(balanceFood));
+        balanceText3.setText(Float.toString(balanceGrocery));
+        balanceText4.setText(Float.toString(balanceHousehold));
+        balanceText5.setText(Float.toString(balanceVehicle));
+        balanceText6.setText(Float.toString(balanceEmi));
+        balanceText7.setText(Float.toString(balanceApparel));
+        balanceText8.setText(Float.toString(balanceBeauty));
+        balanceText9.setText(Float.toString(balanceHealth));
+        balanceText10.setText(Float.toString(balanceEducation));
+        balanceText11.setText(Float.toString(balanceSocialLife));
+        balanceText12.setText(Float.toString(balanceOthers));
 
         // The percentage is printed unrounded, so it can show many decimal places, such as
         // 33.333332.
