@@ -71,7 +71,7 @@ public class AddExpenseFragment extends Fragment {
                 // The spinner reports its initial selection once it is laid out, so record starts
                 // as "Select Account" until the user picks an account. The click handler's
                 // placeholder check depends on this.
-                record= exparray.get(position).toString();
+                record= exparray.get(position);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -163,8 +163,7 @@ public class AddExpenseFragment extends Fragment {
                     //checking the Amount is number or not to add in database; the whole text is
                     // checked, as it is parsed after the name dialog
                     String check = edt.getText().toString();
-                    Boolean response = numberOrNot(check);
-                    if(response)
+                    if(numberOrNot(check))
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Enter expense name(optional)");
@@ -197,9 +196,9 @@ public class AddExpenseFragment extends Fragment {
                                 amount = Integer.parseInt(edt.getText().toString());
                                 //saving date ,month,year,time for expense record, taken when it is saved
                                 String date = new SimpleDateFormat("dd").format(new Date());
-                                String datea= new SimpleDateFormat("MM").format(new Date());
-                                String dateb= new SimpleDateFormat("yyyy").format(new Date());
-                                String dateec= new SimpleDateFormat("HH:mm").format(new Date());
+                                String month= new SimpleDateFormat("MM").format(new Date());
+                                String year= new SimpleDateFormat("yyyy").format(new Date());
+                                String time= new SimpleDateFormat("HH:mm").format(new Date());
                                 // All twelve planned amounts are read on every save, whatever the
                                 // chosen type, and compared below against the int amount as
                                 // floats.
@@ -250,9 +249,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -275,9 +274,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().uptravelplan(amount,"true");
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -308,9 +307,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -328,9 +327,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -360,9 +359,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -381,9 +380,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -411,9 +410,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -431,9 +430,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -461,9 +460,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -481,9 +480,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -511,9 +510,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -531,9 +530,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -560,9 +559,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -580,9 +579,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -609,9 +608,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -629,9 +628,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -658,9 +657,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -678,9 +677,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -707,9 +706,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -727,9 +726,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -757,9 +756,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -777,9 +776,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -806,9 +805,9 @@ public class AddExpenseFragment extends Fragment {
                                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                                             Expense e = new Expense();
                                                             e.setDay(date);
-                                                            e.setMonth(datea);
-                                                            e.setYear(dateb);
-                                                            e.setTime(dateec);
+                                                            e.setMonth(month);
+                                                            e.setYear(year);
+                                                            e.setTime(time);
                                                             e.setName(recordc);
                                                             e.setAccount(record);
                                                             e.setType(recordb);
@@ -826,9 +825,9 @@ public class AddExpenseFragment extends Fragment {
                                             nebula_database.nebulaDao().negative_update_income(amount,record);
                                             Expense e = new Expense();
                                             e.setDay(date);
-                                            e.setMonth(datea);
-                                            e.setYear(dateb);
-                                            e.setTime(dateec);
+                                            e.setMonth(month);
+                                            e.setYear(year);
+                                            e.setTime(time);
                                             e.setName(recordc);
                                             e.setAccount(record);
                                             e.setType(recordb);
@@ -844,9 +843,9 @@ public class AddExpenseFragment extends Fragment {
                                     nebula_database.nebulaDao().negative_update_income(amount,record);
                                     Expense e = new Expense();
                                     e.setDay(date);
-                                    e.setMonth(datea);
-                                    e.setYear(dateb);
-                                    e.setTime(dateec);
+                                    e.setMonth(month);
+                                    e.setYear(year);
+                                    e.setTime(time);
                                     e.setName(recordc);
                                     e.setAccount(record);
                                     e.setType(recordb);
