@@ -41,10 +41,10 @@ public class AddIncomeFragment extends Fragment{
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle SavedInstanceState){
         View view = inflater.inflate(R.layout.fragment_add_income, container, false);
-        spn = (Spinner) view.findViewById(R.id.editText);
-        ed = (EditText) view.findViewById(R.id.editText2);
-        btn = (Button) view.findViewById(R.id.button2);
-        img = (ImageView) view.findViewById(R.id.imageView);
+        spn = view.findViewById(R.id.editText);
+        ed = view.findViewById(R.id.editText2);
+        btn = view.findViewById(R.id.button2);
+        img = view.findViewById(R.id.imageView);
 
         // Guarantees a "cash" account exists before the list is built, so the spinner always
         // offers at least one real account.
@@ -104,7 +104,7 @@ public class AddIncomeFragment extends Fragment{
                                     record = edit.getText().toString();
                                     MainActivity.fragmentManager.beginTransaction().replace(R.id.fragment_container, new AddIncomeFragment()).addToBackStack(null).commit();
                                 } else {
-                                    Toast.makeText(getActivity(), "Account Already exists", 1).show();
+                                    Toast.makeText(getActivity(), "Account Already exists", Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "Some fields are Empty", Toast.LENGTH_SHORT).show();
@@ -115,7 +115,7 @@ public class AddIncomeFragment extends Fragment{
                 } else {
                     // Positions 2 and up map straight to account names because exparray holds the
                     // two fixed entries first.
-                    record = exparray.get(i).toString();
+                    record = exparray.get(i);
                 }
 
             }

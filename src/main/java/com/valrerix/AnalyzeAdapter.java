@@ -44,8 +44,7 @@ public class AnalyzeAdapter extends RecyclerView.Adapter<AnalyzeAdapter.AnalyzeV
     @Override
     public AnalyzeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.analyzeitem,parent,false);
-        AnalyzeViewHolder ovh = new AnalyzeViewHolder(v);
-        return ovh;
+        return new AnalyzeViewHolder(v);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class BillGalleryFragment extends Fragment {
                 if(position == 0) {
                     Toast.makeText(getActivity(), "Select Document", Toast.LENGTH_SHORT).show();
                 } else {
-                    String selected = incarray.get(position).toString();
-                    record = selected;
+                    record = incarray.get(position);
                     Toast.makeText(getActivity(),record, Toast.LENGTH_SHORT).show();
 
                     // The image is looked up by display name, so documents that share a name

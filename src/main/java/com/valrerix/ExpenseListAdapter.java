@@ -42,9 +42,7 @@ public class ExpenseListAdapter extends RecyclerView.Adapter <ExpenseListAdapter
     @Override
     public ExpenseListViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item,viewGroup,false);
-        ExpenseListViewHolder evh = new ExpenseListViewHolder(v);
-
-        return evh;
+        return new ExpenseListViewHolder(v);
 
     }
 
