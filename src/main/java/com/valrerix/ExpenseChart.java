@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -39,8 +38,8 @@ public class ExpenseChart extends Fragment {
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
 
-        ImageView imk = v.findViewById(R.id.imageView2);
-        imk.setOnClickListener(new View.OnClickListener() {
+        ImageView homeButton = v.findViewById(R.id.imageView2);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Added to the back stack so the back button returns to this chart rather than
@@ -117,15 +116,13 @@ public class ExpenseChart extends Fragment {
         }
 
 
-        PieChart pieChart;
-        pieChart = v.findViewById(R.id.idPieChart);
+        PieChart pieChart = v.findViewById(R.id.idPieChart);
 
 
         // With percent values on, the chart rescales the slice values to their share of the sum
         // itself, so passing already-computed percentages still draws the same proportions.
         pieChart.setUsePercentValues(true);
-        Description d = pieChart.getDescription();
-        d.setEnabled(true);
+        pieChart.getDescription().setEnabled(true);
         pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);

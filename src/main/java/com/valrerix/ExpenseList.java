@@ -43,7 +43,7 @@ public class ExpenseList extends Fragment {
     ViewPager viewPager;
     TextView myDate;
     String date, day, montha, yeara;
-    ImageView imk;
+    ImageView homeButton;
     Button btn;
     Adapter adapter;
     LinearLayout layout;
@@ -59,7 +59,7 @@ public class ExpenseList extends Fragment {
 
         calendarView = v.findViewById(R.id.calendarView);
         expenseListItems = new ArrayList<>();
-        imk = v.findViewById(R.id.iml);
+        homeButton = v.findViewById(R.id.iml);
         mRecyclerView = v.findViewById(R.id.recyclerView);
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
@@ -125,7 +125,7 @@ public class ExpenseList extends Fragment {
         mAdapter = new ExpenseListAdapter(expenseListItems);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        imk.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.fragmentManager.beginTransaction().replace(R.id.fragment_container, new MainHomeFragment()).addToBackStack(null).commit();
